@@ -30,6 +30,10 @@ import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class dratedor_ACGUITest {
+    /** "Power On" in microseconds: 114 cycles at 38 kHz are 3000 us, 21 are 552 and 63 are 1657. */
+    private static final String POWER_ON_MICROS =
+            "38000,3000,3000,552,552,552,552,552,552,552,552,552,552,552,552,552,552,552,1657,552";
+
     private Application app;
     private dratedor_IRDevice device;
 
@@ -175,8 +179,7 @@ public class dratedor_ACGUITest {
         prefs().remove("IRst").commit();
         dratedor_ACGUI screen = launch();
         click(screen, R.id.button_1);
-        // 114 cycles at 38 kHz are 3000 us, 21 are 552 and 63 are 1657.
-        assertEquals("38000,3000,3000,552,552,552,552,552,552,552,552,552,552,552,552,552,552,552,1657,552", device.sent);
+        assertEquals(POWER_ON_MICROS, device.sent);
         assertEquals(40, shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
 
         screen.sendIRCode("38000,x");
@@ -198,7 +201,7 @@ public class dratedor_ACGUITest {
         dratedor_ACGUI screen = launch();
         assertTrue(screen.mIR_ready);
         click(screen, R.id.button_1);
-        assertEquals("38000,3000,3000,552,552,552,552,552,552,552,552,552,552,552,552,552,552,552,1657,552", device.sent);
+        assertEquals(POWER_ON_MICROS, device.sent);
 
         screen.sendIRCode("38000,x");
         assertEquals("Error LG IR transmitting...", ShadowToast.getTextOfLatestToast());
