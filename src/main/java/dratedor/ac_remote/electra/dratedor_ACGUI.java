@@ -150,7 +150,6 @@ public class dratedor_ACGUI extends Activity {
             if (mIR == null) {
                 Log.e("IR", "No IR Blaster in this device");
                 Toast.makeText(getApplicationContext(),"Error LG IR...Your LG has IR blaster? Visit the support website.",Toast.LENGTH_LONG).show();
-                return;
             }
         } else {
             // ConsumerIrManager exists from API 19. IRb stays false below that, when the service
@@ -486,7 +485,7 @@ public class dratedor_ACGUI extends Activity {
     }
     public void beep_play() {
         if(is_On) {
-            if (player != null && player.isPlaying()) {
+            if (player != null) {
                 player.stop();
                 player.release();
                 player = null;

@@ -205,6 +205,13 @@ public class dratedor_ACGUITest {
 
         screen.sendIRCode("38000,x");
         assertEquals("Error LG IR transmitting...", ShadowToast.getTextOfLatestToast());
+
+        // With no blaster the screen still opens, and power ends in the transmitting toast.
+        shadowOf(app).setSystemService(Context.CONSUMER_IR_SERVICE, null);
+        screen = launch();
+        assertEquals("Error LG IR...Your LG has IR blaster? Visit the support website.", ShadowToast.getTextOfLatestToast());
+        click(screen, R.id.button_1);
+        assertEquals("Error LG IR transmitting...", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
