@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * and the "LGIRst", "LGIRst2" and "IRst" preferences.
  */
 public class dratedor_ACGUI extends Activity {
-    String adman;
+    String manufacturer;
     int currentapiVersion;
     SharedPreferences preferences;
     String releaseVersion , savedRemote;
@@ -119,7 +119,7 @@ public class dratedor_ACGUI extends Activity {
         textMode.setText("A/C OFF");
 
         currentapiVersion = android.os.Build.VERSION.SDK_INT;
-        adman = Build.MANUFACTURER;
+        manufacturer = Build.MANUFACTURER;
 
         // The beep asset is opened once here and reused by every beep_play. If opening fails,
         // beepFileDescriptor stays null.
@@ -132,7 +132,7 @@ public class dratedor_ACGUI extends Activity {
 
         // HTC devices below Android M use the compat wrapper. A failure here is only reported, and
         // sendIRCode still takes the HTC path, where errors end in the HTC transmitting toast.
-        if("HTC".equals(adman) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+        if("HTC".equals(manufacturer) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             try {
                 mCIR = dratedor_ConsumerIrManagerCompat.createInstance(getApplicationContext());
                 mCIR.start();
@@ -140,7 +140,7 @@ public class dratedor_ACGUI extends Activity {
                 Log.e("IR","Error HTC IR API 19.");
                 Toast.makeText(getApplicationContext(),"Error HTC IR...Your HTC has IR blaster? Visit the support website.",Toast.LENGTH_LONG).show();
             }
-        } else if(adman.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < Build.VERSION_CODES.M && !LGIRst || LGIRst2) {
+        } else if(manufacturer.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < Build.VERSION_CODES.M && !LGIRst || LGIRst2) {
             mIR = null;
             // mIR stays null when the LG SDK is not supported or no blaster is returned.
             if (dratedor_IRBlaster.isSdkSupported(this)) {
@@ -683,7 +683,7 @@ public class dratedor_ACGUI extends Activity {
             vibrator.vibrate(40);
         }
 
-        if("HTC".equals(adman) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+        if("HTC".equals(manufacturer) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             try {
 
                 // Raw code format shared by the three parsed paths: the first comma-separated
@@ -706,7 +706,7 @@ public class dratedor_ACGUI extends Activity {
                 Log.e(" IR ", "Error HTC IR transmitting.");
                 Toast.makeText(getApplicationContext(),"Error HTC IR transmitting.Your HTC has IR blaster ?",Toast.LENGTH_SHORT).show();
             }
-        } else if(adman.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < Build.VERSION_CODES.M && !LGIRst || LGIRst2) {
+        } else if(manufacturer.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < Build.VERSION_CODES.M && !LGIRst || LGIRst2) {
 
             try {
 
