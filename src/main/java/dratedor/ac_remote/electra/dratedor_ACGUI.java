@@ -773,13 +773,9 @@ public class dratedor_ACGUI extends Activity {
             try {
                 irService = getSystemService("irda");
                 Class<?> irServiceClass = irService.getClass();
-                Class<?>[] paramTypes = new Class<?>[1];
-                paramTypes[0] = String.class;
-                writeIrsendMethod = irServiceClass.getMethod("write_irsend",paramTypes);
-                Object[] params = new Object[1];
-                params[0] = rawCode;
+                writeIrsendMethod = irServiceClass.getMethod("write_irsend",String.class);
 
-                writeIrsendMethod.invoke(irService,params);
+                writeIrsendMethod.invoke(irService,rawCode);
 
             } catch (Exception ex) {
                 ex.printStackTrace();
