@@ -155,7 +155,7 @@ public class dratedor_ACGUI extends Activity {
             // ConsumerIrManager exists from API 19. IRb stays false below that, when the service
             // is missing, or when hasIrEmitter() is false; sendIRCode then uses the reflection
             // fallback.
-            if (currentapiVersion >= 19) {
+            if (currentapiVersion >= Build.VERSION_CODES.KITKAT) {
                 CIR = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
 
                 if(CIR!=null) {
@@ -173,7 +173,7 @@ public class dratedor_ACGUI extends Activity {
             boolean IRst = preferences.getBoolean("IRst", false);
             // Setting "IRst" to true keeps pattern values unscaled on these versions. sendIRCode
             // reads the flag only on the ConsumerIrManager path.
-            if ((releaseVersion.equals("4.4.3") || releaseVersion.equals("4.4.4") || currentapiVersion >= 21) && !IRst) {
+            if ((releaseVersion.equals("4.4.3") || releaseVersion.equals("4.4.4") || currentapiVersion >= Build.VERSION_CODES.LOLLIPOP) && !IRst) {
                 scaleTiming = true;
             }
         }
@@ -734,7 +734,7 @@ public class dratedor_ACGUI extends Activity {
                 Toast.makeText(getApplicationContext(),"Error LG IR transmitting...",Toast.LENGTH_SHORT).show();
 
             }
-        } else if (currentapiVersion >= 19 && IRb) {
+        } else if (currentapiVersion >= Build.VERSION_CODES.KITKAT && IRb) {
             try {
 
                 String[] rawCodeData = rawCode.split(",");
