@@ -92,7 +92,7 @@ public class dratedor_ACGUI extends Activity {
         loadInterstitial();
         Intent i = getIntent();
 
-        layout2 = (RelativeLayout) findViewById(R.id.layout2);
+        layout2 = findViewById(R.id.layout2);
         preferences = getSharedPreferences("spwremote",Context.MODE_PRIVATE);
 
         savedRemote = preferences.getString("ACRemote", "Samsung_AC1");
@@ -111,9 +111,9 @@ public class dratedor_ACGUI extends Activity {
 
         loadCurrentRemote(savedRemote);
 
-        textMode =(TextView)findViewById(R.id.textView1);
-        textFan =(TextView)findViewById(R.id.textView2);
-        textTemp =(ImageView) findViewById(R.id.textView3);
+        textMode = findViewById(R.id.textView1);
+        textFan = findViewById(R.id.textView2);
+        textTemp = findViewById(R.id.textView3);
 
         textMode.setTextColor(Color.RED);
         textMode.setText("A/C OFF");
@@ -207,24 +207,24 @@ public class dratedor_ACGUI extends Activity {
     }
 
     private void init(){
-        degrr_lay=(LinearLayout) findViewById(R.id.degrr_lay);
-        lay_below_btns =(LinearLayout) findViewById(R.id.lay_below_btns);
-        tool_bar =(RelativeLayout) findViewById(R.id.tool_bar2);
-        Power_btn = (ImageView) findViewById(R.id.button_1);
-        btn_back = (ImageView) findViewById(R.id.btn_back1);
-        temp_layout =(RelativeLayout) findViewById(R.id.temp_layout);
-        auto =(ImageView) findViewById(R.id.auto);
-        cool =(ImageView) findViewById(R.id.cool);
-        dry =(ImageView) findViewById(R.id.dry);
-        fan_ =(ImageView) findViewById(R.id.fan_);
-        heat =(ImageView) findViewById(R.id.heat);
-        mode =(ImageView) findViewById(R.id.button_5);
-        swing =(ImageView) findViewById(R.id.button_6);
-        lay_main =(RelativeLayout) findViewById(R.id.lay_main);
-        Btn_up =(ImageView) findViewById(R.id.button_3);
-        Btn_down =(ImageView) findViewById(R.id.button_4);
-        fan = (ImageView)findViewById(R.id.button_2);
-        degree = (TextView)findViewById(R.id.degree);
+        degrr_lay= findViewById(R.id.degrr_lay);
+        lay_below_btns = findViewById(R.id.lay_below_btns);
+        tool_bar = findViewById(R.id.tool_bar2);
+        Power_btn = findViewById(R.id.button_1);
+        btn_back = findViewById(R.id.btn_back1);
+        temp_layout = findViewById(R.id.temp_layout);
+        auto = findViewById(R.id.auto);
+        cool = findViewById(R.id.cool);
+        dry = findViewById(R.id.dry);
+        fan_ = findViewById(R.id.fan_);
+        heat = findViewById(R.id.heat);
+        mode = findViewById(R.id.button_5);
+        swing = findViewById(R.id.button_6);
+        lay_main = findViewById(R.id.lay_main);
+        Btn_up = findViewById(R.id.button_3);
+        Btn_down = findViewById(R.id.button_4);
+        fan = findViewById(R.id.button_2);
+        degree = findViewById(R.id.degree);
     }
 
     private void resize(){
